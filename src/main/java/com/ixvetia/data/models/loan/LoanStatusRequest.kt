@@ -1,0 +1,7 @@
+package com.ixvetia.data.models.loan
+
+data class LoanStatusRequest(
+    val id: Int,
+    val reason: String,
+    val status: String
+)
