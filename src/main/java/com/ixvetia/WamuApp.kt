@@ -20,9 +20,9 @@ class WamuApp : Application() {
         SessionManager.init(this)
         AndroidThreeTen.init(this)
 
-        AppCompatDelegate.setDefaultNightMode(PrefManager.themeMode)
+        AppCompatDelegate.setDefaultNightMode(PrefManager.getThemeMode())
 
         // An unknown or unset language code leaves the default locale.
-        LanguagePicker.getLanguageByCode(PrefManager.language)?.let { setAppLanguage(it) }
+        LanguagePicker.getLanguageByCode(PrefManager.getLanguage())?.let { setAppLanguage(it) }
     }
 }

@@ -120,37 +120,37 @@ public final class ActivityContributeBinding implements ViewBinding {
     // that view, and the code after the block reports it. Lookups run in this fixed order, so only
     // the first missing view is named.
     missingId: {
-      id = R.id_2.allPaid;
+      id = R.id.allPaid;
       TextView allPaid = ViewBindings.findChildViewById(rootView, id);
       if (allPaid == null) {
         break missingId;
       }
 
-      id = R.id_2.amountEditText;
+      id = R.id.amountEditText;
       AutoFormatEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
       if (amountEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.btnContribute;
+      id = R.id.btnContribute;
       Button btnContribute = ViewBindings.findChildViewById(rootView, id);
       if (btnContribute == null) {
         break missingId;
       }
 
-      id = R.id_2.buttonSection;
+      id = R.id.buttonSection;
       RelativeLayout buttonSection = ViewBindings.findChildViewById(rootView, id);
       if (buttonSection == null) {
         break missingId;
       }
 
-      id = R.id_2.contribute_amount_label;
+      id = R.id.contribute_amount_label;
       TextView contributeAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (contributeAmountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -159,37 +159,37 @@ public final class ActivityContributeBinding implements ViewBinding {
       // straight through bind.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.id_2.member;
+      id = R.id.member;
       Spinner member = ViewBindings.findChildViewById(rootView, id);
       if (member == null) {
         break missingId;
       }
 
-      id = R.id_2.notes;
+      id = R.id.notes;
       EditText notes = ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }
 
-      id = R.id_2.others;
+      id = R.id.others;
       LinearLayout others = ViewBindings.findChildViewById(rootView, id);
       if (others == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_method;
+      id = R.id.payment_method;
       Spinner paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R.id_2.round;
+      id = R.id.round;
       Spinner round = ViewBindings.findChildViewById(rootView, id);
       if (round == null) {
         break missingId;
       }
 
-      id = R.id_2.roundSection;
+      id = R.id.roundSection;
       LinearLayout roundSection = ViewBindings.findChildViewById(rootView, id);
       if (roundSection == null) {
         break missingId;

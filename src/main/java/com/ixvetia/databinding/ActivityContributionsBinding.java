@@ -84,25 +84,25 @@ public final class ActivityContributionsBinding implements ViewBinding {
     // The id is set before each lookup, so the first view that comes back null is the one named in
     // the exception.
     missingId: {
-      id = R.id_2.balance;
+      id = R.id.balance;
       TextView balance = ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
-      id = R.id_2.collected;
+      id = R.id.collected;
       TextView collected = ViewBindings.findChildViewById(rootView, id);
       if (collected == null) {
         break missingId;
       }
 
-      id = R.id_2.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ActivityContributionsBinding implements ViewBinding {
       // root must be a LinearLayout or this cast throws.
       LinearLayout main = (LinearLayout) rootView;
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -104,37 +104,37 @@ public final class ActivityLoanBinding implements ViewBinding {
     // Lookups run in field order and record the id first. A null from any of them jumps past the
     // return, leaving id set to that view.
     missingId: {
-      id = R.id_2.amount;
+      id = R.id.amount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.id_2.btnApprove;
+      id = R.id.btnApprove;
       Button btnApprove = ViewBindings.findChildViewById(rootView, id);
       if (btnApprove == null) {
         break missingId;
       }
 
-      id = R.id_2.btnReject;
+      id = R.id.btnReject;
       Button btnReject = ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
-      id = R.id_2.buttonSection;
+      id = R.id.buttonSection;
       LinearLayout buttonSection = ViewBindings.findChildViewById(rootView, id);
       if (buttonSection == null) {
         break missingId;
       }
 
-      id = R.id_2.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -142,25 +142,25 @@ public final class ActivityLoanBinding implements ViewBinding {
       // A failure inside the header's own binding propagates from here uncaught.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.id_2.interest;
+      id = R.id.interest;
       TextView interest = ViewBindings.findChildViewById(rootView, id);
       if (interest == null) {
         break missingId;
       }
 
-      id = R.id_2.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id_2.repayment;
+      id = R.id.repayment;
       TextView repayment = ViewBindings.findChildViewById(rootView, id);
       if (repayment == null) {
         break missingId;
       }
 
-      id = R.id_2.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

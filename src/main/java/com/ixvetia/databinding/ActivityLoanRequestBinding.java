@@ -107,19 +107,19 @@ public final class ActivityLoanRequestBinding implements ViewBinding {
     // Every lookup assigns id first, so breaking on a null result carries the missing view's id
     // out of the block. Order matters: the earliest missing view wins.
     missingId: {
-      id = R.id_2.amountEditText;
+      id = R.id.amountEditText;
       AutoFormatEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
       if (amountEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.btnRequest;
+      id = R.id.btnRequest;
       Button btnRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.buttonSection;
+      id = R.id.buttonSection;
       RelativeLayout buttonSection = ViewBindings.findChildViewById(rootView, id);
       if (buttonSection == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class ActivityLoanRequestBinding implements ViewBinding {
 
       // The resource id uses underscores while the field is camelCase. Renaming the id in the
       // layout changes this constant, not the field.
-      id = R.id_2.contribute_amount_label;
+      id = R.id.contribute_amount_label;
       TextView contributeAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (contributeAmountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -142,31 +142,31 @@ public final class ActivityLoanRequestBinding implements ViewBinding {
       // caught here.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.id_2.period;
+      id = R.id.period;
       Spinner period = ViewBindings.findChildViewById(rootView, id);
       if (period == null) {
         break missingId;
       }
 
-      id = R.id_2.reason;
+      id = R.id.reason;
       EditText reason = ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
-      id = R.id_2.selectedListLayout;
+      id = R.id.selectedListLayout;
       LinearLayout selectedListLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedListLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGuarantor;
+      id = R.id.tvGuarantor;
       TextView tvGuarantor = ViewBindings.findChildViewById(rootView, id);
       if (tvGuarantor == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGuarantors;
+      id = R.id.tvGuarantors;
       TextView tvGuarantors = ViewBindings.findChildViewById(rootView, id);
       if (tvGuarantors == null) {
         break missingId;

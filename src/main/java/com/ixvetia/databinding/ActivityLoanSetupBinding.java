@@ -108,37 +108,37 @@ public final class ActivityLoanSetupBinding implements ViewBinding {
     // The id is stored ahead of each lookup, so a null result breaks out with id naming that exact
     // view. The first missing view in this order is the one reported.
     missingId: {
-      id = R.id_2.biweek;
+      id = R.id.biweek;
       EditText biweek = ViewBindings.findChildViewById(rootView, id);
       if (biweek == null) {
         break missingId;
       }
 
-      id = R.id_2.btnContinue;
+      id = R.id.btnContinue;
       Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.id_2.buttonSection;
+      id = R.id.buttonSection;
       RelativeLayout buttonSection = ViewBindings.findChildViewById(rootView, id);
       if (buttonSection == null) {
         break missingId;
       }
 
-      id = R.id_2.etGuarantorCount;
+      id = R.id.etGuarantorCount;
       EditText etGuarantorCount = ViewBindings.findChildViewById(rootView, id);
       if (etGuarantorCount == null) {
         break missingId;
       }
 
-      id = R.id_2.guarantorCountContainer;
+      id = R.id.guarantorCountContainer;
       LinearLayout guarantorCountContainer = ViewBindings.findChildViewById(rootView, id);
       if (guarantorCountContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -146,25 +146,25 @@ public final class ActivityLoanSetupBinding implements ViewBinding {
       // The header include gets its own binding, and any exception from it propagates unchanged.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.id_2.month;
+      id = R.id.month;
       EditText month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
-      id = R.id_2.penalty;
+      id = R.id.penalty;
       EditText penalty = ViewBindings.findChildViewById(rootView, id);
       if (penalty == null) {
         break missingId;
       }
 
-      id = R.id_2.switchGuarantorsRequired;
+      id = R.id.switchGuarantorsRequired;
       Switch switchGuarantorsRequired = ViewBindings.findChildViewById(rootView, id);
       if (switchGuarantorsRequired == null) {
         break missingId;
       }
 
-      id = R.id_2.week;
+      id = R.id.week;
       EditText week = ViewBindings.findChildViewById(rootView, id);
       if (week == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // The id is recorded before each lookup, so a break reports the first view found missing.
     missingId: {
-      id = R.id_2.contributeBtn;
+      id = R.id.contributeBtn;
       FloatingActionButton contributeBtn = ViewBindings.findChildViewById(rootView, id);
       if (contributeBtn == null) {
         break missingId;
@@ -96,25 +96,25 @@ public final class ActivityMainBinding implements ViewBinding {
       // root of another type throws ClassCastException here.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.id_2.menu;
+      id = R.id.menu;
       BottomNavigationView menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.id_2.menuDrawer;
+      id = R.id.menuDrawer;
       ImageView menuDrawer = ViewBindings.findChildViewById(rootView, id);
       if (menuDrawer == null) {
         break missingId;
       }
 
-      id = R.id_2.navView;
+      id = R.id.navView;
       NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

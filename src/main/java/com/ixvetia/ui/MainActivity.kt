@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
             if (result.resultCode == RESULT_OK) {
                 val success = result.data?.getBooleanExtra("success", false) ?: false
                 val msg = result.data?.getStringExtra("message") ?: ""
-                if (success) showSuccess(this, msg)
+                if (success) showSuccess(msg)
             }
         }
 

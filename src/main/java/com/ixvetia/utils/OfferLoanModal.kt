@@ -37,8 +37,7 @@ object OfferLoanModal {
             val title = context.getString(R.string.are_you_sure)
             val desc = context.getString(R.string.no_loan_desc)
 
-            showConfirmDialog(
-                context,
+            context.showConfirmDialog(
                 title,
                 desc
             ) { confirmed ->

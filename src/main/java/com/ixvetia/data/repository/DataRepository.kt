@@ -26,7 +26,7 @@ class DataRepository {
 
     private val api = ServiceBuilder.buildService(APIServices::class.java)
 
-    suspend fun allData(): ResultState<DataResponse?> {
+    suspend fun allData(): ResultState<DataResponse> {
         return try {
             val response = api.allData()
             val body = response.body()
@@ -85,7 +85,7 @@ class DataRepository {
         }
     }
 
-    suspend fun getContributions(contributions: CONTRIBUTIONS, id: Int?): ResultState<List<ContributionsResponse>?> {
+    suspend fun getContributions(contributions: CONTRIBUTIONS, id: Int?): ResultState<List<ContributionsResponse>> {
         return try {
             // Every type needs a non-null id; a null id throws and ends in the generic connection
             // error below.

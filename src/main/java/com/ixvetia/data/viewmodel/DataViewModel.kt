@@ -22,8 +22,8 @@ class DataViewModel: ViewModel() {
      */
     private val repository = DataRepository()
 
-    private val _dataState = MutableLiveData<ResultState<DataResponse?>>()
-    val dataState: LiveData<ResultState<DataResponse?>> get() = _dataState
+    private val _dataState = MutableLiveData<ResultState<DataResponse>>()
+    val dataState: LiveData<ResultState<DataResponse>> get() = _dataState
 
     private val _uploadState = MutableLiveData<ResultState<List<UploadFile>?>>()
 

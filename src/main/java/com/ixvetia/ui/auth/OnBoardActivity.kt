@@ -30,6 +30,7 @@ class OnBoardActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Starts the update check before any other setup so it runs while the slides are shown.
         AppUpdater.start(this)
+        observeViewModel()
         dataViewModel.allData()
         // The language sheet appears only on first launch. Choosing a language applies it through
         // setAppLanguage.

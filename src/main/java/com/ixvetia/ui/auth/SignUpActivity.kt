@@ -129,7 +129,7 @@ class SignUpActivity :
         }
 
         val signUp = signUps[currentIndex]
-        val data = (fragment as? FragmentWithResult)?.data
+        val data = (fragment as? FragmentWithResult)?.getData()
         collectedData[signUp] = data
 
         // The last step does not advance; it hands off to handleAllData.
@@ -202,7 +202,7 @@ class SignUpActivity :
                 // upload images
                 dataViewModel.uploadImages(uris)
             }
-        } ?: showError(this, R.string.error_invalid_summary_data)
+        } ?: showError(R.string.error_invalid_summary_data)
     }
 
     private fun observeViewModel() {
@@ -215,7 +215,7 @@ class SignUpActivity :
                     dataViewModel.resetStates()
                 }
 
-                is ResultState.Error -> showError(this, result.message)
+                is ResultState.Error -> showError(result.message)
                 else -> {}
             }
         }
@@ -230,7 +230,7 @@ class SignUpActivity :
                 is ResultState.Success -> {
                     // registration will be performed after upload completes
                     groupSetup?.let { setup ->
-                        result.data.forEach { file ->
+                        result.data?.forEach { file ->
                             val originalName = file.originalname
 
                             // check if photo matches by comparing photoUri filename
@@ -248,7 +248,7 @@ class SignUpActivity :
                     }
                 }
 
-                is ResultState.Error -> showError(this, result.message)
+                is ResultState.Error -> showError(result.message)
                 else -> {}
             }
         }
@@ -267,7 +267,7 @@ class SignUpActivity :
                     finish()
                 }
 
-                is ResultState.Error -> showError(this, result.message)
+                is ResultState.Error -> showError(result.message)
                 else -> {}
             }
         }
@@ -280,7 +280,7 @@ class SignUpActivity :
         groupSetup?.let { gs ->
             authViewModel.register(
                 RegisterRequest(
-                    amount = gs.contributionAmount,
+                    contributionAmount = gs.contributionAmount,
                     groupName = gs.name,
                     members =
                         gs.members.map { member ->

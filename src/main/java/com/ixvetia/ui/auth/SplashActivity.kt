@@ -35,7 +35,7 @@ class SplashActivity : AppCompatActivity() {
         Handler(Looper.getMainLooper()).postDelayed({
             // Runs 3,000 ms after onCreate on the main thread. The observer is bound to this
             // activity's lifecycle.
-            SessionManager.isLoggedIn().observe(this) { isLoggedIn ->
+            SessionManager.isLoggedIn.observe(this) { isLoggedIn ->
                 if (isLoggedIn) {
                     // Return values are discarded.
                     PrefManager.getUser()

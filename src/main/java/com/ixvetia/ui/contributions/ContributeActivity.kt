@@ -207,7 +207,7 @@ class ContributeActivity : AppCompatActivity() {
                 is ResultState.Success -> {
                     finishWithResult(
                         success = true,
-                        message = response.data.message.toString()
+                        message = response.data?.message.toString()
                     )
                 }
                 is ResultState.Error -> showError(response.message)

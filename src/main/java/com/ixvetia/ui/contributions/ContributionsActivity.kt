@@ -43,7 +43,7 @@ class ContributionsActivity : AppCompatActivity() {
             // The list reloads only when the result carries success set to true. RESULT_OK on its
             // own is not enough.
             if (data?.getBooleanExtra("success", false) == true) {
-                showSuccess(this, data.getStringExtra("message").toString())
+                showSuccess(data.getStringExtra("message").toString())
                 dataViewModel.getContributions(DataRepository.CONTRIBUTIONS.PER_INTERVAL, intervalNumber)
             }
         }
@@ -141,7 +141,7 @@ class ContributionsActivity : AppCompatActivity() {
                 // The state is reset after the list is applied.
                 dataViewModel.resetStates()
             } else if (state is ResultState.Error) {
-                showError(this, state.message)
+                showError(state.message)
             }
         }
 

@@ -38,7 +38,7 @@ class ContributionsFragment : Fragment() {
                 DataFragment.newInstance(getString(R.string.loans)),
             )
         )
-        val summary = PrefManager.summary
+        val summary = PrefManager.getSummary()
         // A null summary or group leaves the tabs hidden. Tabs appear only for Savings groups
         // whose isLoan is "yes".
         if (summary?.group?.type == "Savings" && summary.group.isLoan == "yes") setupTabLayout()
@@ -48,7 +48,7 @@ class ContributionsFragment : Fragment() {
 
     private fun initViews() {
         // This throws if no group is stored.
-        binding.header.title.text = PrefManager.group!!.type + " " + getString(R.string.contributions)
+        binding.header.title.text = PrefManager.getGroup()!!.type + " " + getString(R.string.contributions)
     }
 
     private fun setupTabLayout() {

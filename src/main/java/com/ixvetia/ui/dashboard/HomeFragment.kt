@@ -92,9 +92,9 @@ class HomeFragment : Fragment() {
 
         binding.welcome.text = Constants.getGreetingMessage(requireContext())
 
-        PrefManager.user?.let { member ->
+        PrefManager.getUser()?.let { member ->
 
-            binding.name.text = loggedUserFullName(requireContext())
+            binding.name.text = requireContext().loggedUserFullName()
 
             // The stored photo value is a relative name appended to the uploads path. An empty
             // value leaves the default image.
@@ -131,7 +131,7 @@ class HomeFragment : Fragment() {
             }
         }
 
-        PrefManager.group?.let {
+        PrefManager.getGroup()?.let {
             binding.groupName.text = it.name
             binding.tvIdentity.text = getString(R.string.id, it.identity)
         }
@@ -139,7 +139,7 @@ class HomeFragment : Fragment() {
         setupRecyclerView()
 
         // Shows the last saved summary straight away, before the network result arrives.
-        PrefManager.summary?.let {
+        PrefManager.getSummary()?.let {
             setData(it)
         }
     }
@@ -186,22 +186,22 @@ class HomeFragment : Fragment() {
             listOf(
                 DataItem(
                     title = getString(R.string.personal),
-                    desc = mutableListOf(
+                    items = mutableListOf(
                         DataItemDesc(
                             title = getString(R.string.paid),
-                            desc = it.member.collected.amount()
+                            value = it.member.collected.amount()
                         ),
                         DataItemDesc(
                             title = getString(R.string.in_debt),
-                            desc = (it.member.expected - it.member.collected).amount()
+                            value = (it.member.expected - it.member.collected).amount()
                         ),
                     )
                 ),
                 DataItem(
                     title = getString(R.string.group_members),
-                    desc = mutableListOf(
-                        DataItemDesc(title = getString(R.string.male), desc = it.group.male.toString()),
-                        DataItemDesc(title = getString(R.string.female), desc = it.group.female.toString()),
+                    items = mutableListOf(
+                        DataItemDesc(title = getString(R.string.male), value = it.group.male.toString()),
+                        DataItemDesc(title = getString(R.string.female), value = it.group.female.toString()),
                     )
                 )
             ).also { items ->
@@ -214,14 +214,14 @@ class HomeFragment : Fragment() {
                 list.add(
                     1, DataItem(
                         title = getString(R.string.current_round),
-                        desc = mutableListOf(
+                        items = mutableListOf(
                             DataItemDesc(
                                 title = getString(R.string.round),
-                                desc = it.memberRound.intervalNumber.toString()
+                                value = it.memberRound.intervalNumber.toString()
                             ),
                             DataItemDesc(
                                 title = getString(R.string.amount),
-                                desc = it.memberRound.contributedThisPeriod.amount()
+                                value = it.memberRound.contributedThisPeriod.amount()
                             )
                         )
                     )
@@ -233,9 +233,9 @@ class HomeFragment : Fragment() {
         list.add(
             DataItem(
                 title = getString(R.string.completed_round),
-                desc = mutableListOf(
-                    DataItemDesc(title = getString(R.string.paid), desc = it.member.complete.toString()),
-                    DataItemDesc(title = getString(R.string.unpaid), desc = it.member.incomplete.toString()),
+                items = mutableListOf(
+                    DataItemDesc(title = getString(R.string.paid), value = it.member.complete.toString()),
+                    DataItemDesc(title = getString(R.string.unpaid), value = it.member.incomplete.toString()),
                 )
             )
         )
@@ -361,28 +361,28 @@ class HomeFragment : Fragment() {
             dataViewModel.summaryState.observe(viewLifecycleOwner) {
                 when (it) {
                     is ResultState.Success -> {
-                        setData(it.data)
+                        setData(it.data!!)
                         // The UI is updated first. The stored copy is what setupViews shows on the
                         // next open.
                         PrefManager.saveSummary(it.data)
                     }
                     is ResultState.Error -> {
-                        showError(this@HomeFragment, it.message)
+                        this@HomeFragment.showError(it.message)
                     }
                     else -> {}
                 }
             }
 
-            loanViewModel.uiState.collectLatest { state ->
+            loanViewModel.getUiState().collectLatest { state ->
                 when (state) {
                     is LoanUiState.Loading -> requireContext().showLoader()
                     is LoanUiState.Success -> {
                         requireContext().dismissLoader()
-                        showSuccess(this@HomeFragment, state.message)
+                        this@HomeFragment.showSuccess(state.message)
                     }
                     is LoanUiState.Error -> {
                         requireContext().dismissLoader()
-                        showError(this@HomeFragment, state.message)
+                        this@HomeFragment.showError(state.message)
                     }
                     else -> {
                         // Any other state also closes the loader so it never stays on screen.

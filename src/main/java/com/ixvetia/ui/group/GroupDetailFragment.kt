@@ -65,7 +65,7 @@ class GroupDetailFragment : Fragment() {
 
     private fun setData() {
         // Throws if no group has been stored in PrefManager.
-        val group = PrefManager.group!!
+        val group = PrefManager.getGroup()!!
         // The anonymous TypeToken keeps the generic List<Member> type so Gson can rebuild the
         // elements.
         val members = PrefManager.getList<Member>("members", object : TypeToken<List<Member>>() {}.type)

@@ -47,7 +47,7 @@ class GroupSetupFragment : BaseSignUpFragment() {
         @JvmStatic
         fun newInstance(
             signUp: SignUp,
-            previousData: Map<SignUp, Any> = mapOf()
+            previousData: Map<SignUp, Any?> = mapOf()
         ) = GroupSetupFragment().apply {
             arguments = createBundleForNextFragment(signUp, previousData)
         }
@@ -230,8 +230,7 @@ class GroupSetupFragment : BaseSignUpFragment() {
         }
     }
 
-    override val isValid: Boolean
-        get() = binding.run {
+    override fun isValid(): Boolean = binding.run {
             // GROUP mode checks name, amount and type. Any other code checks only interval and
             // start date, matching the sections shown in initViews.
             if (code == SignUp.GROUP.code) {

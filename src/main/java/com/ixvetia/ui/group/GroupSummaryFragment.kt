@@ -52,7 +52,7 @@ class GroupSummaryFragment : BaseSignUpFragment() {
             override fun onMemberClick(member: Member) {
 
             }
-        }, enableNotifyButton = false)
+        }, isEdit = false)
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.apply {
@@ -79,13 +79,13 @@ class GroupSummaryFragment : BaseSignUpFragment() {
         adapter.isCashRound(groupSetup.type != getString(com.ixvetia.R.string.savings))
 
         // Enable drag-to-reorder for cash round groups
-        if (adapter.isCashRound()) {
+        if (adapter.isCashRound) {
             binding.recyclerView.apply {
                 // The reordered list is written back into groupSetup so getData returns the
                 // dragged order, not the original.
-                MemberDragHelper.attach(this, adapter, groupSetup.members) { updated ->
+                MemberDragHelper.attach(this, this@GroupSummaryFragment.adapter, groupSetup.members) { updated ->
                     groupSetup.members = updated.toMutableList()
-                    adapter.setData(updated)
+                    this@GroupSummaryFragment.adapter.setData(updated)
                 }
             }
         } else {

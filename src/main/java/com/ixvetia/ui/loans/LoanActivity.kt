@@ -44,7 +44,7 @@ class LoanActivity : AppCompatActivity() {
 
         if (item.status != LoanSetupActivity.LOAN_STATUS.PENDING.asLowerCase()) {
             binding.buttonSection.hide()
-        } else if (PrefManager.user!!.id == item.memberId) {
+        } else if (PrefManager.getUser()!!.id == item.memberId) {
             // The requester can only cancel their own pending request
             binding.btnApprove.hide()
             binding.btnReject.text = getString(R.string.cancel_request)
@@ -65,7 +65,7 @@ class LoanActivity : AppCompatActivity() {
         binding.btnReject.setOnClickListener {
             this@LoanActivity.showConfirmDialog(
                 getString(
-                    if (PrefManager.user!!.id == item.memberId)
+                    if (PrefManager.getUser()!!.id == item.memberId)
                         R.string.cancel_request
                     else
                         R.string.reject
@@ -73,7 +73,7 @@ class LoanActivity : AppCompatActivity() {
                 getString(
                     R.string.are_you_sure_loan,
                     getString(
-                        if (PrefManager.user!!.id == item.memberId)
+                        if (PrefManager.getUser()!!.id == item.memberId)
                             R.string.cancel_request
                         else
                             R.string.reject
@@ -83,7 +83,7 @@ class LoanActivity : AppCompatActivity() {
                 if (isConfirmed) {
                     listOf(binding.btnReject, binding.btnApprove).map { it.isEnabled = false }
                     val status =
-                        (if (PrefManager.user!!.id == item.memberId)
+                        (if (PrefManager.getUser()!!.id == item.memberId)
                             LoanSetupActivity.LOAN_STATUS.CANCELLED
                         else
                             LoanSetupActivity.LOAN_STATUS.DECLINED).asLowerCase()
@@ -97,7 +97,7 @@ class LoanActivity : AppCompatActivity() {
 
     private fun observeViewModel() {
         lifecycleScope.launch {
-            loanViewModel.uiState.collectLatest { state ->
+            loanViewModel.getUiState().collectLatest { state ->
                 if (state is LoanUiState.Loading) {
                     showLoader()
                 } else {

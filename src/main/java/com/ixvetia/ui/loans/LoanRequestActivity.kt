@@ -39,7 +39,7 @@ class LoanRequestActivity : AppCompatActivity() {
      * Accessing this throws if the stored summary has no loan. The first access is in setupViews,
      * so a missing loan fails the screen at creation.
      */
-    private val loan: LoanDetail by lazy { PrefManager.summary?.loan ?: throw IllegalStateException("Loan data is missing") }
+    private val loan: LoanDetail by lazy { PrefManager.getSummary()?.loan ?: throw IllegalStateException("Loan data is missing") }
     private val viewModel: LoanViewModel by lazy { LoanViewModel() }
 
     private var selectedPeriod: String? = null
@@ -62,7 +62,7 @@ class LoanRequestActivity : AppCompatActivity() {
     private fun observeViewModel() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collectLatest { state ->
+                viewModel.getUiState().collectLatest { state ->
                     when {
                         state is LoanUiState.Loading -> showLoader()
 
@@ -104,8 +104,8 @@ class LoanRequestActivity : AppCompatActivity() {
         // Other members (excluding the current user) mapped to display names for the dialog (id -> name)
         val type = object : TypeToken<List<Member>>() {}.type
         // The current user is excluded so they cannot act as their own guarantor.
-        guarantorMembers = (PrefManager.getList("members", type) as List<Member>)
-            .filter { it.id != PrefManager.user?.id }
+        guarantorMembers = PrefManager.getList<Member>("members", type)
+            .filter { it.id != PrefManager.getUser()?.id }
         val guarantorNameMap = guarantorMembers!!.associate {
             it.id to getString(R.string.full_name, "", it.firstName, it.lastName)
         }

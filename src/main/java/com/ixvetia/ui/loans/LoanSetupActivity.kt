@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 class LoanSetupActivity : AppCompatActivity() {
     companion object {
         val members =
-            PrefManager.getList("members", object : TypeToken<List<Member>>() {}.type) as List<Member>
+            PrefManager.getList<Member>("members", object : TypeToken<List<Member>>() {}.type)
         private const val MAX_PERCENTAGE = 100.0
         /**
          * Taken once from the member list loaded when the companion is first used, and not
@@ -128,13 +128,13 @@ class LoanSetupActivity : AppCompatActivity() {
             val value = editText.cleanAmount()
             if (value.isBlank()) {
                 editText.requestFocus()
-                return showError(this, getString(R.string.error_empty_input, getString(labelRes)))
+                return showError(getString(R.string.error_empty_input, getString(labelRes)))
             }
 
             val number = value.toDoubleOrNull()
             if (number == null || number !in 0.0..MAX_PERCENTAGE) {
                 editText.requestFocus()
-                return showError(this, getString(R.string.error_invalid_percentage, getString(labelRes), MAX_PERCENTAGE))
+                return showError(getString(R.string.error_invalid_percentage, getString(labelRes), MAX_PERCENTAGE))
             }
         }
 
@@ -142,7 +142,7 @@ class LoanSetupActivity : AppCompatActivity() {
             val guarantorValue = binding.etGuarantorCount.cleanAmount()
             if (guarantorValue.isBlank()) {
                 binding.etGuarantorCount.requestFocus()
-                showError(this, getString(R.string.error_empty_input, getString(R.string.guarantor_number)))
+                showError(getString(R.string.error_empty_input, getString(R.string.guarantor_number)))
                 return false
             }
 
@@ -150,7 +150,7 @@ class LoanSetupActivity : AppCompatActivity() {
             // Zero is accepted even while the guarantor switch is on.
             if (!(count != null && count in 0..MAX_GUARANTOR_COUNT)) {
                 binding.etGuarantorCount.requestFocus()
-                showError(this, getString(R.string.error_invalid_count,
+                showError(getString(R.string.error_invalid_count,
                     getString(R.string.guarantor_number), MAX_GUARANTOR_COUNT))
                 return false
             }
@@ -187,11 +187,11 @@ class LoanSetupActivity : AppCompatActivity() {
             // Collects only while the activity is at least STARTED. collectLatest drops handling
             // of an older state once a newer one arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collectLatest { state ->
+                viewModel.getUiState().collectLatest { state ->
                     if (state is LoanUiState.Loading) showLoader(this@LoanSetupActivity) else dismissLoader(this@LoanSetupActivity)
                     when (state) {
                         is LoanUiState.Success -> {
-                            showSuccess(this@LoanSetupActivity, state.message)
+                            this@LoanSetupActivity.showSuccess(state.message)
                             // Waits 3000 ms so the success message can be seen before leaving the
                             // screen.
                             Handler(Looper.getMainLooper()).postDelayed({
@@ -199,7 +199,7 @@ class LoanSetupActivity : AppCompatActivity() {
                             }, 3000)
                         }
                         is LoanUiState.Error -> {
-                            showError(this@LoanSetupActivity, state.message)
+                            this@LoanSetupActivity.showError(state.message)
                             binding.btnContinue.isEnabled = true
                         }
                         else -> {}

@@ -196,23 +196,23 @@ class MemberRegisterActivity : AppCompatActivity() {
 
     private fun isValid(binding: ActivityMemberRegisterBinding): Boolean {
         // Checks run in order, and only the first failure is shown.
-        if (member.roleId == 0) return showError(this, R.string.error_empty_role)
+        if (member.roleId == 0) return showError(R.string.error_empty_role)
         if (cleanText(binding.firstName).isBlank())
-            return showError(this, R.string.error_empty_first_name)
+            return showError(R.string.error_empty_first_name)
         // The blank check comes first, so a two-letter name like "Al" gets the length error, not
         // the empty one.
         if (cleanText(binding.firstName).length < 3)
-            return showError(this, R.string.error_valid_first_name)
+            return showError(R.string.error_valid_first_name)
         if (cleanText(binding.lastName).isBlank())
-            return showError(this, R.string.error_empty_last_name)
+            return showError(R.string.error_empty_last_name)
         if (cleanText(binding.lastName).length < 3)
-            return showError(this, R.string.error_valid_last_name)
+            return showError(R.string.error_valid_last_name)
         if (cleanText(binding.phone).isBlank())
-            return showError(this, R.string.error_empty_phone)
+            return showError(R.string.error_empty_phone)
         if (!PhoneNumberValidator.validatePhoneNumber(binding.countryCodePicker))
-            return showError(this, R.string.error_invalid_phone)
-        if (member.gender.isBlank()) return showError(this, R.string.error_empty_gender)
-        if (member.dob.isBlank()) return showError(this, R.string.error_empty_dob)
+            return showError(R.string.error_invalid_phone)
+        if (member.gender.isBlank()) return showError(R.string.error_empty_gender)
+        if (member.dob.isBlank()) return showError(R.string.error_empty_dob)
 
         return true
     }

@@ -151,12 +151,12 @@ class MemberSetupFragment : BaseSignUpFragment() {
     override fun isValid(): Boolean {
         // At least three members are required; the same 3 fills the message's format argument.
         if (groupSetup.members.size < 3) {
-            return showError(this@MemberSetupFragment, requireContext().getString(R.string.error_empty_members, 3))
+            return showError(requireContext().getString(R.string.error_empty_members, 3))
         }
         // Check if there's at least one chairperson.
         val chairperson = groupSetup.members.find { it.roleId == 1 }
         if (chairperson == null) {
-            return showError(this@MemberSetupFragment, requireContext().getString(R.string.error_empty_chairperson))
+            return showError(requireContext().getString(R.string.error_empty_chairperson))
         }
         // Check for duplicate phone numbers.
         val duplicatePhones = groupSetup.members
@@ -164,7 +164,7 @@ class MemberSetupFragment : BaseSignUpFragment() {
             .filter { it.value.size > 1 }
             .keys
         if (duplicatePhones.isNotEmpty()) {
-            return showError(this@MemberSetupFragment, requireContext().getString(R.string.error_duplicate_phone))
+            return showError(requireContext().getString(R.string.error_duplicate_phone))
         }
         return true
     }
@@ -177,7 +177,7 @@ class MemberSetupFragment : BaseSignUpFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(signUp: SignUp, previousData: Map<SignUp, Any> = emptyMap()) =
+        fun newInstance(signUp: SignUp, previousData: Map<SignUp, Any?> = emptyMap()) =
             MemberSetupFragment().apply {
                 arguments = createBundleForNextFragment(signUp, previousData)
             }

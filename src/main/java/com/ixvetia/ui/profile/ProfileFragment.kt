@@ -46,7 +46,7 @@ class ProfileFragment : Fragment() {
 
         // A stored user is required. If none is stored, this throws while the view is being
         // created.
-        val user = PrefManager.user!!
+        val user = PrefManager.getUser()!!
         // user.id fills both of the first two fields, and the last field is null.
         member = Member(
             user.id,
