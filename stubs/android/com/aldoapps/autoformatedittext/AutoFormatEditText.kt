@@ -26,7 +26,12 @@ class AutoFormatEditText : AppCompatEditText {
                 val grouped = if (digits.isEmpty()) "" else "%,d".format(Locale.US, digits.toString().toBigInteger())
                 // Text that is already grouped is left alone, so the edit below calls back only once.
                 if (grouped == s.toString()) return
+                // The field's filters (inputType="number" adds a digits-only one) would strip the
+                // commas again, so they are set aside for this edit.
+                val filters = s.filters
+                s.filters = emptyArray()
                 s.replace(0, s.length, grouped)
+                s.filters = filters
                 setSelection(text?.length ?: 0)
             }
         })

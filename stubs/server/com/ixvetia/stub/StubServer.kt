@@ -134,9 +134,9 @@ class StubServer {
         "POST uploads" to ::upload,
         "GET version" to { _ -> UpdateResponse("Wamu", versionCode, forceUpdate) },
         "GET contributions" to { c -> c.group.let { g -> g.rounds().reversed().map { g.groupRow(it) } }.page(c.int("page")) },
-        "GET contributions/member/{}" to { c ->
+        "GET contributions/member" to { c ->
             val g = c.group
-            val member = g.member(c.params[0].toIntOrNull(), 404)
+            val member = g.member(c.query["memberId"]?.toIntOrNull(), 404)
             g.rounds().reversed().map { g.memberRow(member, it) }.page(c.int("page"))
         },
         "GET contributions/interval/{}" to { c ->

@@ -48,10 +48,10 @@ interface APIServices {
     @GET("contributions")
     suspend fun contributions(@Query("page") page: Int): Response<List<ContributionsResponse>>
 
-    @GET("contributions/member/{memberId}")
+    @GET("contributions/member")
     suspend fun memberContributions(
         @Query("page") page: Int,
-        @Path("memberId") memberId: Int
+        @Query("memberId") memberId: Int
     ): Response<List<ContributionsResponse>>
 
     @GET("contributions/interval/{interval}")
