@@ -48,6 +48,9 @@ class LoanActivity : AppCompatActivity() {
             // The requester can only cancel their own pending request
             binding.btnApprove.hide()
             binding.btnReject.text = getString(R.string.cancel_request)
+        } else if (!PrefManager.isAdmin()) {
+            // Only admins decide other members' requests
+            binding.buttonSection.hide()
         }
 
         binding.btnApprove.setOnClickListener {
