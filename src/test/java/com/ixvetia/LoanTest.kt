@@ -30,7 +30,6 @@ import com.ixvetia.ui.loans.LoanRequestActivity
 import com.ixvetia.ui.loans.LoanSetupActivity
 import com.ixvetia.utils.PrefManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -63,7 +62,7 @@ class LoanTest : AppTest() {
     }
 
     private fun answer(which: Int) {
-        (latestDialog() as AlertDialog).getButton(which).performClick()
+        latestAlert().getButton(which).performClick()
         idle()
     }
 
@@ -92,9 +91,6 @@ class LoanTest : AppTest() {
         }
         return list!!
     }
-
-    @After
-    fun closeOffer() = ShadowDialog.getShownDialogs().forEach { it.dismiss() }
 
     @Test
     fun offerDeclinedOnlyWhenConfirmedTurnsLoansOff() {
@@ -189,7 +185,7 @@ class LoanTest : AppTest() {
         idle()
         request.view<EditText>(R.id.amountEditText).setText("200000")
         request.view<View>(R.id.tvGuarantors).performClick()
-        val picker = latestDialog() as AlertDialog
+        val picker = latestAlert()
         (0..1).forEach { picker.listView.performItemClick(null, it, it.toLong()) }
         picker.getButton(BUTTON_POSITIVE).performClick()
         idle()
@@ -231,7 +227,7 @@ class LoanTest : AppTest() {
         assertEquals("Please enter the loan amount", request.banners().last())
         request.view<EditText>(R.id.amountEditText).setText("50000")
         request.view<View>(R.id.tvGuarantors).performClick()
-        val picker = latestDialog() as AlertDialog
+        val picker = latestAlert()
         assertEquals(listOf("Alice Akello", "Brian Bwire"), (0 until picker.listView.count).map { picker.listView.adapter.getItem(it).toString().trim() })
         picker.listView.performItemClick(null, 0, 0)
         picker.getButton(BUTTON_POSITIVE).performClick()
@@ -241,7 +237,7 @@ class LoanTest : AppTest() {
         send.performClick()
         assertEquals("Please select at least 2 guarantors", request.banners().last())
         request.view<View>(R.id.tvGuarantors).performClick()
-        (latestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        latestAlert().listView.performItemClick(null, 1, 1)
         answer(BUTTON_POSITIVE)
         send.performClick()
         assertEquals("The reason is too short", request.banners().last())

@@ -61,13 +61,13 @@ class SettingsTest : AppTest() {
         }
 
         drawer.performIdentifierAction(R.id.logout, 0)
-        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idleUntil { true }
         assertNotNull(PrefManager.getToken())
         assertNull(main.nextActivity())
 
         drawer.performIdentifierAction(R.id.logout, 0)
-        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { true }
         assertNull(PrefManager.getToken())
         assertEquals(identity, PrefManager.getIdentity())

@@ -6,12 +6,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.children
 import com.google.gson.Gson
 import com.ixvetia.data.models.auth.LoginRequest
 import com.ixvetia.data.models.auth.LoginResponse
 import com.ixvetia.data.models.auth.RegisterMember
 import com.ixvetia.data.models.auth.RegisterRequest
+import com.ixvetia.data.network.ServiceBuilder
+import com.ixvetia.data.models.group.ContributeRequest
 import com.ixvetia.stub.StubServer
 import com.ixvetia.utils.PrefManager
 import com.ixvetia.utils.SessionManager
@@ -19,6 +23,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,8 +37,8 @@ object Backend {
     private val gson = Gson()
 
     /** Sends a JSON body to the backend as a set-up step (not through the app) and parses the answer. */
-    fun <T> post(path: String, body: Any, answer: Class<T>): T {
-        val request = Request.Builder().url(server.url + path)
+    fun <T> post(path: String, body: Any, answer: Class<T>, token: String? = null): T {
+        val request = Request.Builder().url(server.url + path).apply { token?.let { header("Authorization", "Bearer $it") } }
             .post(gson.toJson(body).toRequestBody("application/json".toMediaType())).build()
         return http.newCall(request).execute().use { gson.fromJson(it.body!!.string(), answer) }
     }
@@ -56,6 +61,14 @@ object Backend {
 
     fun login(identity: String, phone: String, pin: String = "1234"): LoginResponse =
         post("auth/login", LoginRequest(identity, phone, pin), LoginResponse::class.java)
+
+    /** Records a contribution for a member in a round of a weekly group, as its chairperson (set-up step). */
+    fun contribute(identity: String, memberPhone: String, amount: Int, round: Int = 3) {
+        val admin = login(identity, ADMIN_PHONE)
+        val start = LocalDate.parse(admin.group.startDate).plusWeeks(round - 1L)
+        val member = admin.members.first { it.phone == memberPhone }
+        post("contribute", ContributeRequest("$amount", "$start", member.id, "", "Cash"), Any::class.java, admin.token)
+    }
 }
 
 const val ADMIN_PHONE = "256772000001"
@@ -66,6 +79,32 @@ abstract class AppTest {
     @Before
     fun pointAtBackend() {
         System.setProperty("wamu.api.url", Backend.server.url)
+    }
+
+    /**
+     * Lets the answers still on their way arrive, so that none reaches the next test's looper, and
+     * closes the dialogs: OfferLoanModal keeps its dialog in a static field.
+     */
+    @After
+    fun settle() {
+        idleQuietly()
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        // This test's activities are never destroyed here; a later theme change must not recreate them.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<*>).clear()
+    }
+
+    /** Lets the main looper run until every request has been answered and handled. */
+    fun idleQuietly() = idleUntil { calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+
+    private val calls = (ServiceBuilder::class.java.getDeclaredField("client").apply { isAccessible = true }
+        .get(ServiceBuilder) as OkHttpClient).dispatcher
+
+    /** Sends what the app has asked for and waits for the answers, without handing them to the app yet. */
+    fun awaitAnswers() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val end = System.currentTimeMillis() + 10_000
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
     }
 
     /** Stores a session as sign-in does, for jobs that start signed in. */
@@ -95,4 +134,7 @@ abstract class AppTest {
     fun Activity.nextActivity(): Intent? = shadowOf(this).nextStartedActivity
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** The latest question asked; a loading dialog may have been shown after it. */
+    fun latestAlert(): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
 }

@@ -128,7 +128,7 @@ class StubServer {
     }
 
     private val routes: List<Pair<Regex, (Call) -> Any>> = listOf<Pair<String, (Call) -> Any>>(
-        "GET data" to { _ -> DataResponse(INTERVALS, ROLES) },
+        "GET data" to { _ -> DataResponse(INTERVALS, ROLES.filter { it.id < 5 }) }, // the app adds Member itself
         "POST auth/register" to { c -> register(c.json()) },
         "POST auth/login" to { c -> login(c.json()) },
         "POST uploads" to ::upload,
