@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvetia.data.repository.DataRepository
+import com.ixvetia.ui.MainActivity
 import com.ixvetia.ui.auth.SignInActivity
 import com.ixvetia.ui.auth.SignUpActivity
 import com.ixvetia.ui.group.GroupSummaryFragment
@@ -38,6 +39,9 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.Locale
 import javax.imageio.ImageIO
 
 /** Drives the registration wizard and the member form as a user does. */
@@ -167,6 +171,15 @@ class SignUpTest : WizardTest() {
         assertEquals(SignInActivity::class.java.name, next.component?.className)
         val signIn = launch<SignInActivity>(next)
         assertEquals(identity, signIn.findViewById<EditText>(R.id.groupIdentity).text.toString())
+
+        // The chairperson signs in with the starting PIN; the dashboard shows the server's figures.
+        signIn.type(R.id.phone, "772100001")
+        signIn.type(R.id.passwordEditText, "1234")
+        signIn.click(R.id.loginButton)
+        idleUntil { signIn.isFinishing }
+        val main = launch<MainActivity>(signIn.nextActivity())
+        val rounds = ChronoUnit.WEEKS.between(LocalDate.parse("2026-01-05"), LocalDate.now()) + 1
+        idleUntil { main.findViewById<TextView>(R.id.tvRemaining).text == "UGX %,d".format(Locale.US, 60000 * rounds) }
     }
 
     /** GROUP and INTERVAL checks each stop Next with their message; back on the first step asks first. */
