@@ -29,6 +29,7 @@ import com.ixvetia.ui.loans.LoanActivity
 import com.ixvetia.ui.loans.LoanRequestActivity
 import com.ixvetia.ui.loans.LoanSetupActivity
 import com.ixvetia.utils.PrefManager
+import com.ixvetia.utils.toPrettyDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,10 +72,10 @@ class LoanTest : AppTest() {
     private fun tabs(main: MainActivity): TabLayout = main.supportFragmentManager.fragments
         .filterIsInstance<ContributionsFragment>().single().requireView().findViewById(R.id.tabLayout)
 
-    /** Turns loans on as the admin (week 5 %, biweek 8 %, month 12 %, two guarantors). */
+    /** Turns loans on as the admin (week 5 %, biweek 10 %, month 12 %, two guarantors). */
     private fun enableLoans(identity: String) {
         signIn(identity, ADMIN_PHONE)
-        runBlocking { api.setupLoan(LoanSetupRequest(listOf(5.0, 8.0, 12.0), 2, 3.0)) }
+        runBlocking { api.setupLoan(LoanSetupRequest(listOf(5.0, 10.0, 12.0), 2, 3.0)) }
     }
 
     /** Stores the summary as the dashboard does; LoanRequestActivity and the savings page read it. */
@@ -180,10 +181,10 @@ class LoanTest : AppTest() {
         storeSummary()
         val request = launch<LoanRequestActivity>()
         val period = request.view<Spinner>(R.id.period)
-        assertEquals("In 2 weeks (8% interest)", period.adapter.getItem(2))
+        assertEquals("In 2 weeks (10% interest)", period.adapter.getItem(2))
         period.setSelection(2)
         idle()
-        request.view<EditText>(R.id.amountEditText).setText("200000")
+        request.view<EditText>(R.id.amountEditText).setText("150000")
         request.view<View>(R.id.tvGuarantors).performClick()
         val picker = latestAlert()
         (0..1).forEach { picker.listView.performItemClick(null, it, it.toLong()) }
@@ -191,10 +192,10 @@ class LoanTest : AppTest() {
         idle()
         request.view<EditText>(R.id.reason).setText("Stock for the shop")
         request.view<View>(R.id.btnRequest).performClick()
-        idleUntil { "Loan request of UGX 200,000 sent" in request.banners() }
+        idleUntil { "Loan request of UGX 150,000 sent" in request.banners() }
         val group = Backend.server.groupByIdentity(identity)!!
         val sent = group.loans.single()
-        assertEquals(listOf("biweek", 8.0, "pending"), listOf(sent.period, sent.interest, sent.status))
+        assertEquals(listOf("biweek", 10.0, "pending"), listOf(sent.period, sent.interest, sent.status))
         assertEquals(group.members.filter { it.phone != MEMBER_PHONE }.map { it.id }.sorted(), sent.guarantors.split(",").map { it.toInt() }.sorted())
 
         signIn(identity, ADMIN_PHONE)
@@ -202,6 +203,8 @@ class LoanTest : AppTest() {
         val row = loanRows(main).findViewHolderForAdapterPosition(0)!!.itemView
         row.performClick()
         val decide = launch<LoanActivity>(main.nextActivity())
+        assertEquals(listOf("Carol Cherop", "UGX 150,000", "10.0%", "UGX 165,000", "Pending", sent.createdAt.toPrettyDateTime()),
+            listOf(R.id.name, R.id.amount, R.id.interest, R.id.repayment, R.id.status, R.id.date).map { decide.view<TextView>(it).text.toString().trim() })
         decide.view<View>(R.id.btnApprove).performClick()
         answer(BUTTON_POSITIVE)
         idleUntil { "Loan approved" in decide.banners() }
@@ -250,7 +253,7 @@ class LoanTest : AppTest() {
     }
 
     @Test
-    fun requesterCancelsOwnLoanAdminDeclinesAnotherAndDecidedLoansShowNoButtons() {
+    fun requesterCancelsOwnLoanAdminDeclinesAnotherMemberIsRefusedAndDecidedLoansShowNoButtons() {
         val identity = Backend.newGroup()
         enableLoans(identity)
         signIn(identity, MEMBER_PHONE)
@@ -288,6 +291,10 @@ class LoanTest : AppTest() {
         runBlocking { api.requestLoan(LoanRequest(50000.0, "week", listOf(others[0], newer.memberId), "Stock")) }
         val pending = runBlocking { api.loans(1) }.first()
         signIn(identity, MEMBER_PHONE)
-        assertFalse(open(pending).view<View>(R.id.buttonSection).isVisible)
+        val other = open(pending)
+        other.view<View>(R.id.btnApprove).performClick()
+        answer(BUTTON_POSITIVE)
+        idleUntil { "Only the group's officers can do this" in other.banners() }
+        assertTrue(other.view<View>(R.id.btnApprove).isEnabled && other.view<View>(R.id.btnReject).isEnabled)
     }
 }

@@ -13,12 +13,15 @@ import com.ixvetia.data.viewmodel.LoanUiState
 import com.ixvetia.data.viewmodel.LoanViewModel
 import com.ixvetia.databinding.ActivityLoanBinding
 import com.ixvetia.utils.PrefManager
+import com.ixvetia.utils.capitalizeFirstCharRestLower
 import com.ixvetia.utils.dismissLoader
 import com.ixvetia.utils.hide
 import com.ixvetia.utils.showConfirmDialog
 import com.ixvetia.utils.showError
 import com.ixvetia.utils.showLoader
 import com.ixvetia.utils.showSuccess
+import com.ixvetia.utils.toPrettyDateTime
+import com.ixvetia.utils.ugx
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -41,6 +44,13 @@ class LoanActivity : AppCompatActivity() {
         binding.header.back.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
+        binding.name.text = getString(R.string.full_name, "", item.firstName, item.lastName)
+        binding.amount.text = ugx(item.amount)
+        binding.interest.text = "${item.interest}%"
+        binding.repayment.text = ugx(item.interest / 100 * item.amount + item.amount)
+        binding.status.text = capitalizeFirstCharRestLower(item.status)
+        binding.status.setTextColor(LoanSetupActivity.LOAN_STATUS.valueOf(item.status.uppercase()).color)
+        binding.date.text = item.createdAt.toPrettyDateTime()
 
         if (item.status != LoanSetupActivity.LOAN_STATUS.PENDING.asLowerCase()) {
             binding.buttonSection.hide()
@@ -48,9 +58,6 @@ class LoanActivity : AppCompatActivity() {
             // The requester can only cancel their own pending request
             binding.btnApprove.hide()
             binding.btnReject.text = getString(R.string.cancel_request)
-        } else if (!PrefManager.isAdmin()) {
-            // Only admins decide other members' requests
-            binding.buttonSection.hide()
         }
 
         binding.btnApprove.setOnClickListener {
