@@ -180,6 +180,7 @@ class ContributeTest : ScreenTest() {
         carol.findViewById<View>(R.id.btnPay).performClick()
         val started = carol.nextActivity()!!
         assertTrue(started.getBooleanExtra("contribute_all", false))
+        assertEquals(LocalDate.now().toString(), started.getParcelableExtra<ContributeRequest>("contribute")!!.contributionDate)
         val screen = contribute(started, null, null, "25000", 1)
         assertEquals(View.GONE, screen.binding.roundSection.visibility)
         assertFalse(screen.binding.member.isEnabled)

@@ -1,6 +1,7 @@
 package com.ixvetia
 
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
@@ -34,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,7 +88,7 @@ class LoanTest : AppTest() {
         tabs(main).getTabAt(1)!!.select()
         var list: RecyclerView? = null
         idleUntil {
-            list = main.supportFragmentManager.fragments.filterIsInstance<DataFragment>().mapNotNull { it.view }
+            list = main.fragments().filterIsInstance<DataFragment>().mapNotNull { it.view }
                 .firstOrNull { it.findViewById<View>(R.id.requestBtn).isVisible }?.findViewById(R.id.recyclerView)
             list?.findViewHolderForAdapterPosition(0) != null
         }
@@ -98,6 +100,10 @@ class LoanTest : AppTest() {
         val identity = Backend.newGroup()
         signIn(identity, ADMIN_PHONE)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitOffer()
+        // After a rotation the new screen offers again.
+        home.recreate()
+        assertSame(home.get(), (awaitOffer().context as ContextWrapper).baseContext)
         awaitOffer().findViewById<View>(R.id.no).performClick()
         answer(BUTTON_NEGATIVE)
         assertTrue(offer()!!.isShowing)

@@ -26,7 +26,7 @@ abstract class ScreenTest : AppTest() {
         (this as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().first()
 
     /** The main screen's paged list with this title (Savings or History). */
-    fun Activity.list(title: Int): DataFragment = (this as FragmentActivity).supportFragmentManager.fragments
+    fun Activity.list(title: Int): DataFragment = fragments()
         .filterIsInstance<DataFragment>().first { it.arguments?.getString("filter_type") == getString(title) }
 
     fun Fragment.view(id: Int): View = requireView().findViewById(id)

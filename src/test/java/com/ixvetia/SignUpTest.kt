@@ -136,12 +136,17 @@ class SignUpTest : WizardTest() {
     /** Job 5: a Savings group of three registers; sign-in opens with the new identity. */
     @Test
     fun savingsGroupRegistersAndSignInOpensWithIdentity() {
-        val wizard = launch<SignUpActivity>()
+        val controller = Robolectric.buildActivity(SignUpActivity::class.java).setup()
+        var wizard = controller.get()
         wizard.groupSteps("Tusubira", "Savings")
         assertEquals("Group Members", wizard.step())
         wizard.addMember("Chairperson", "Agnes", "Nakato", "772100001")
         wizard.addMember("Treasurer", "Peter", "Okello", "772100002")
         wizard.addMember("Member", "Ruth", "Namono", "772100003")
+        // A rotation keeps the step and what was entered.
+        wizard = controller.recreate().get()
+        assertEquals("Group Members", wizard.step())
+        assertEquals(3, wizard.members().adapter!!.itemCount)
         wizard.click(R.id.btnNext)
         assertEquals("Group Summary", wizard.step())
 
@@ -292,10 +297,13 @@ class SignUpTest : WizardTest() {
             touch(MotionEvent.ACTION_MOVE, y)
             looper.idleFor(Duration.ofMillis(20))
         }
+        fun payOrder() = (0..2).map {
+            rows.row(it).run { "${findViewById<TextView>(R.id.payOrder).text} ${findViewById<TextView>(R.id.name).text.split(" ")[1]}" } }
+        // The rows already show their new numbers while Agnes is held.
+        assertEquals(listOf("1 Peter", "2 Agnes", "3 Ruth"), payOrder())
         touch(MotionEvent.ACTION_UP, end)
         looper.idleFor(Duration.ofSeconds(1))
-        assertEquals(listOf("1 Peter", "2 Agnes", "3 Ruth"), (0..2).map {
-            rows.row(it).run { "${findViewById<TextView>(R.id.payOrder).text} ${findViewById<TextView>(R.id.name).text.split(" ")[1]}" } })
+        assertEquals(listOf("1 Peter", "2 Agnes", "3 Ruth"), payOrder())
 
         wizard.click(R.id.btnNext)
         idleUntil { wizard.isFinishing }

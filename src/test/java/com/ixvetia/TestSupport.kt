@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.ixvetia.data.models.auth.LoginRequest
 import com.ixvetia.data.models.auth.LoginResponse
@@ -132,6 +134,10 @@ abstract class AppTest {
         .filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
     fun Activity.nextActivity(): Intent? = shadowOf(this).nextStartedActivity
+
+    /** The activity's fragments and the pages nested in them. */
+    fun Activity.fragments(): List<Fragment> = (this as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { listOf(it) + it.childFragmentManager.fragments }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 

@@ -7,6 +7,8 @@ import com.ixvetia.R
 import com.ixvetia.data.models.Member
 import com.ixvetia.databinding.LayoutMemberBinding
 import com.ixvetia.utils.hide
+import com.ixvetia.utils.show
+import kotlin.math.abs
 
 /**
  * Pay order follows list position, so swapItems changes which number each member shows.
@@ -24,8 +26,9 @@ class GroupMemberAdapter(
         init {
             binding.root.setOnClickListener {
                 val position = bindingAdapterPosition
-                if (isEdit || isView) {
-                    // Taps reach the listener only in edit or view mode.
+                if ((isEdit || isView) && position != RecyclerView.NO_POSITION) {
+                    // Taps reach the listener only in edit or view mode, and only for a row the
+                    // adapter still knows.
                     listener.onMemberClick(items[position])
                 }
             }
@@ -67,6 +70,8 @@ class GroupMemberAdapter(
             }
             if (!isCashRound) {
                 payOrder.hide()
+            } else {
+                payOrder.show()
             }
         }
     }
@@ -94,6 +99,8 @@ class GroupMemberAdapter(
         val item = items.removeAt(fromPosition)
         items.add(toPosition, item)
         notifyItemMoved(fromPosition, toPosition)
+        // The rows between take new pay order numbers; the payload keeps the dragged row's holder.
+        notifyItemRangeChanged(minOf(fromPosition, toPosition), abs(fromPosition - toPosition) + 1, "payOrder")
         return items
     }
 }

@@ -1,16 +1,19 @@
 package com.ixvetia.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * One page per fragment, in list order.
+ * One page per fragment, in list order. The pages live in the given fragment manager: an
+ * activity's own, or a fragment's child manager with its view's lifecycle.
  */
 class ViewPagerAdapter(
-    activity: FragmentActivity,
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
     private val fragments: List<Fragment>
-) : FragmentStateAdapter(activity) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     override fun getItemCount(): Int = fragments.size
 

@@ -184,7 +184,7 @@ class MainActivity : AppCompatActivity() {
             // A limit equal to the page count keeps all four fragments alive, so switching tabs
             // never recreates them.
             offscreenPageLimit = fragments.size
-            adapter = ViewPagerAdapter(this@MainActivity, fragments)
+            adapter = ViewPagerAdapter(supportFragmentManager, lifecycle, fragments)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Keeps the bottom menu in step with swipes. The menu listener then calls

@@ -3,12 +3,15 @@ package com.ixvetia.utils
 import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.ixvetia.R
 import com.ixvetia.databinding.LayoutOfferLoansBinding
 
 /**
  * Holds at most one loan-offer dialog; keeping the reference lets show() skip a second open while
- * one is visible.
+ * one is visible. The reference is dropped when its activity is destroyed.
  */
 object OfferLoanModal {
     private var dialog: Dialog? = null
@@ -17,7 +20,16 @@ object OfferLoanModal {
         // Avoid showing duplicate dialogs
         if (dialog?.isShowing == true) return
 
-        dialog = Dialog(context)
+        val shown = Dialog(context)
+        dialog = shown
+        // Dismissed and dropped with its activity, so the destroyed window is not held and the next
+        // activity can show the offer again.
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && dialog === shown) {
+                shown.dismiss()
+                dialog = null
+            }
+        })
         val binding = LayoutOfferLoansBinding.inflate(LayoutInflater.from(context))
 
         dialog?.setContentView(binding.root)

@@ -43,7 +43,7 @@ object PhoneNumberValidator {
         ccp.setCountryForPhoneCode(countryCode.toInt())
         ccp.registerCarrierNumberEditText(editText)
 
-        ccp.setFullNumber(fullPhoneNumber.substring(1))
+        ccp.setFullNumber(number.substring(1))
         return validatePhoneNumber(ccp)
     }
 

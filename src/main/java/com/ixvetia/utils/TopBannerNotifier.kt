@@ -98,7 +98,7 @@ private fun Activity.createBanner(message: String, type: BannerType): TextView {
 private fun Activity.applyBannerColor(banner: TextView, type: BannerType) {
     val color = ContextCompat.getColor(this, type.colorRes)
 
-    val background = banner.background
+    val background = banner.background?.mutate()
     if (background is GradientDrawable) {
         background.setColor(color)
     } else {

@@ -11,7 +11,7 @@ object LanguagePicker {
     val languages = listOf(
         Language("en", "English", "🇺🇸"),
         Language("sw", "Swahili", "🇰🇪"),
-        Language("rw", "Kinyarwanda", "🇵🇼"),
+        Language("rw", "Kinyarwanda", "🇷🇼"),
         Language("fr", "French", "🇫🇷")
     )
     

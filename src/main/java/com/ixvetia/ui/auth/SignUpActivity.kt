@@ -63,8 +63,19 @@ class SignUpActivity :
         _binding = ActivitySignUpBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
+        // After a rotation the wizard goes on at the saved step with the data collected so far.
+        savedInstanceState?.let { state ->
+            currentIndex = state.getInt("currentIndex")
+            signUps.forEach { step -> state.getParcelable<GroupSetup>(step.name)?.let { collectedData[step] = it } }
+        }
         initViews()
         observeViewModel()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("currentIndex", currentIndex)
+        collectedData.forEach { (step, data) -> outState.putParcelable(step.name, data as? GroupSetup) }
     }
 
     override fun onDestroy() {

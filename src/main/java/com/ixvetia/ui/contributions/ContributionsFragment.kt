@@ -31,7 +31,8 @@ class ContributionsFragment : Fragment() {
         // Tabs are hidden by default, yet the pager always holds both pages in this order.
         binding.tabLayout.hide()
         binding.viewPager.adapter = ViewPagerAdapter(
-            requireActivity(),
+            childFragmentManager,
+            viewLifecycleOwner.lifecycle,
 
             listOf(
                 DataFragment.newInstance(getString(R.string.savings)),

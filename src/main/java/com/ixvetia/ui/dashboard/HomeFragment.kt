@@ -355,7 +355,7 @@ class HomeFragment : Fragment() {
 
     private fun observeViewModel() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // observe registers and returns at once, so the collect below runs in the same
             // coroutine. collectLatest never returns, so any code placed after it would never run.
             dataViewModel.summaryState.observe(viewLifecycleOwner) {

@@ -131,8 +131,8 @@ class GroupSetupFragment : BaseSignUpFragment() {
                 binding.startDate.text = getString(R.string.when_did_it_start, data.type)
                 setupSpinner(data.roundIntervalId)
 
-                // indexOfFirst gives -1 when no label equals the stored type exactly.
-                var selectedItem = GROUP_ITEMS.indexOfFirst { it.label == data.type }
+                // The stored type is the label without whitespace, so labels are compared the same way.
+                var selectedItem = GROUP_ITEMS.indexOfFirst { it.label.replace("\\s+".toRegex(), "") == data.type }
                 adapter.setSelected(selectedItem)
 
                 // first() throws when the stored list is empty. The catch then leaves the interval
@@ -236,7 +236,7 @@ class GroupSetupFragment : BaseSignUpFragment() {
             if (code == SignUp.GROUP.code) {
                 when {
                     groupName.cleanText().isBlank() -> showError(R.string.error_empty_group_name)
-                    amount.cleanAmount().isBlank() -> showError(R.string.error_empty_amount)
+                    amount.cleanAmount().toDoubleOrNull() == null -> showError(R.string.error_empty_amount)
                     // The minimum contribution is 5000.0. An amount of 4999 warns instead of
                     // passing.
                     amount.cleanAmount().toDouble() < 5000.0 -> showWarning(getString(R.string.error_invalid_amount, 5000.0.amount()))
@@ -252,8 +252,8 @@ class GroupSetupFragment : BaseSignUpFragment() {
 
     override fun getData(): Any {
         groupSetup.name = binding.groupName.text.toString()
-        // The amount is kept as a whole number. Text with a fractional part makes toInt throw.
-        groupSetup.contributionAmount = binding.amount.cleanAmount().toInt()
+        // The amount is kept as a whole number; a fractional part is dropped.
+        groupSetup.contributionAmount = binding.amount.cleanAmount().toDouble().toInt()
         return groupSetup
     }
 

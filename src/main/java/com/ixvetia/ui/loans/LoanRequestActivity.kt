@@ -192,7 +192,7 @@ class LoanRequestActivity : AppCompatActivity() {
 
         val validations = listOf(
             Validation(period, !selectedPeriod.isNullOrEmpty(), getString(R.string.please_select_repayment_period)),
-            Validation(amountEditText, amountEditText.cleanAmount().isNotBlank(), getString(R.string.please_enter_loan_amount)),
+            Validation(amountEditText, amountEditText.cleanAmount().toDoubleOrNull() != null, getString(R.string.please_enter_loan_amount)),
             Validation(tvGuarantors, loan.guarantors <= 0 || selectedGuarantors.size >= loan.guarantors, getString(R.string.please_select_atleast, loan.guarantors)),
             Validation(reason, reason.text.toString().trim().isNotEmpty(), getString(R.string.please_provide_loan_reason)),
             Validation(reason, reason.text.toString().trim().length >= 5, getString(R.string.loan_reason_too_short))

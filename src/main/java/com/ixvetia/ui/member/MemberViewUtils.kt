@@ -20,6 +20,7 @@ import com.ixvetia.utils.PrefManager
 import com.ixvetia.utils.ResultState
 import com.ixvetia.utils.VerticalSpaceItemDecoration
 import com.ixvetia.utils.ugx
+import org.threeten.bp.LocalDate
 
 object MemberViewUtils {
     /**
@@ -67,7 +68,7 @@ object MemberViewUtils {
             intent.putExtra("contribute_all", true)
             intent.putExtra("contribute", ContributeRequest(
                 balanceDebt().toString(),
-                "2025-09-19",
+                LocalDate.now().toString(),
                 member.id,
                 "",
                 ""

@@ -85,7 +85,7 @@ class ProfileFragment : Fragment() {
 
         MemberViewUtils.observeContributions(
             context = requireContext(),
-            lifecycleOwner = this,
+            lifecycleOwner = viewLifecycleOwner,
             dataViewModel = dataViewModel,
             adapter = adapter,
             collectedView = binding.collected,
