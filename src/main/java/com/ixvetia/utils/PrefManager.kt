@@ -160,8 +160,8 @@ object PrefManager {
         return first
     }
 
-    fun saveLanguage(identity: String) {
-        prefs.edit { putString(KEY_LANGUAGE, identity) }
+    fun saveLanguage(language: String) {
+        prefs.edit { putString(KEY_LANGUAGE, language) }
     }
 
     fun getLanguage(): String {

@@ -16,7 +16,7 @@ class GenericViewModelFactory<VM: ViewModel>(
      * modelClass is ignored: every call builds a new instance from creator, whatever class is
      * requested.
      */
-    override fun < VM : ViewModel> create(modelClass: Class<VM>): VM {
-        return creator() as VM
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return creator() as T
     }
 }

@@ -85,11 +85,11 @@ class DataRepository {
         }
     }
 
-    suspend fun getContributions(contributions: CONTRIBUTIONS, id: Int?): ResultState<List<ContributionsResponse>> {
+    suspend fun getContributions(contributionType: CONTRIBUTIONS, id: Int?): ResultState<List<ContributionsResponse>> {
         return try {
             // Every type needs a non-null id; a null id throws and ends in the generic connection
             // error below.
-            val response = when(contributions) {
+            val response = when(contributionType) {
                 CONTRIBUTIONS.GROUP -> {
                     api.contributionsInterval(id!!)
                 }

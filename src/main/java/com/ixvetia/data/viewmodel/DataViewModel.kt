@@ -45,9 +45,9 @@ class DataViewModel: ViewModel() {
 
     val uploadState: LiveData<ResultState<List<UploadFile>?>> get() = _uploadState
 
-    fun uploadImages(uri: List<Uri>) {
+    fun uploadImages(uris: List<Uri>) {
         LiveDataLoader.loadData(viewModelScope, _uploadState){
-            repository.uploadImages(uri)
+            repository.uploadImages(uris)
         }
     }
 
@@ -56,9 +56,9 @@ class DataViewModel: ViewModel() {
     /**
      * The id may be null and is passed to the repository unchanged.
      */
-    fun getContributions(contributions: DataRepository.CONTRIBUTIONS, id: Int?) {
+    fun getContributions(contributionType: DataRepository.CONTRIBUTIONS, id: Int?) {
         LiveDataLoader.loadData(viewModelScope, _contributionState){
-            repository.getContributions(contributions, id)
+            repository.getContributions(contributionType, id)
         }
     }
 

@@ -251,7 +251,7 @@ class SignUpActivity :
 
                             // check for member avatars
                             setup.members
-                                .filter { it.avatarUri?.path?.let { name -> File(name).name } == originalName }
+                                .filter { it.avatarUri?.path?.let { path -> File(path).name } == originalName }
                                 .forEach { it.photo = file.filename }
                         }
                         // Runs once per upload success, after all filenames are assigned.

@@ -62,7 +62,7 @@ class ContributionsActivity : AppCompatActivity() {
 
     private fun initViews() {
         // The caller must pass this extra. If it is missing, the screen fails here.
-        val break_ = intent.getParcelableExtra<ContributionsResponse>("contribution")!!
+        val round = intent.getParcelableExtra<ContributionsResponse>("contribution")!!
 
         adapter = ContributionsAdapter(ContributionsAdapter.ContributionType.DETAIL) { contribution ->
 
@@ -91,22 +91,22 @@ class ContributionsActivity : AppCompatActivity() {
             it.adapter = adapter
 
             binding.header.title.text =
-                resources.getString(R.string.round_label, break_.intervalNumber)
+                resources.getString(R.string.round_label, round.intervalNumber)
 
             binding.header.back.setOnClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
 
-            binding.collected.text = ugx(break_.contributedThisPeriod)
+            binding.collected.text = ugx(round.contributedThisPeriod)
             binding.balance.text =
-                ugx(break_.totalAmountToCollect - break_.contributedThisPeriod)
+                ugx(round.totalAmountToCollect - round.contributedThisPeriod)
 
             // A Daily interval shows one date. Any other interval shows its start and end as a
             // range.
-            val start = if (break_.intervalName == "Daily")
-                toPrettyDate(break_.intervalStartDate)
-            else toPrettyDate(break_.intervalStartDate) + " - " + toPrettyDate(
-                break_.intervalEndDate
+            val start = if (round.intervalName == "Daily")
+                toPrettyDate(round.intervalStartDate)
+            else toPrettyDate(round.intervalStartDate) + " - " + toPrettyDate(
+                round.intervalEndDate
             )
             binding.date.text = start
 
@@ -118,9 +118,9 @@ class ContributionsActivity : AppCompatActivity() {
             it.addItemDecoration(verticalSpaceItemDecoration)
         }
         // The result callback reads this value to reload the same round.
-        intervalNumber = break_.intervalNumber
+        intervalNumber = round.intervalNumber
 
-        dataViewModel.getContributions(DataRepository.CONTRIBUTIONS.PER_INTERVAL, break_.intervalNumber)
+        dataViewModel.getContributions(DataRepository.CONTRIBUTIONS.PER_INTERVAL, round.intervalNumber)
     }
 
 

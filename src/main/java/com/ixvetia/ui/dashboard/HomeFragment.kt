@@ -144,14 +144,14 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun setData(it: SummaryResponse) {
+    private fun setData(summary: SummaryResponse) {
 
         // The loan offer appears only to admins of a Savings group that has not yet decided on
         // loans (isLoan null). Accepting opens loan setup; declining sends EnableRequest(false).
         // setData runs for the cached summary and for every fresh one, so each call re-checks
         // this.
-        if (it.group.type == "Savings"
-            && it.group.isLoan == null
+        if (summary.group.type == "Savings"
+            && summary.group.isLoan == null
             && isAdmin
         ) {
             //Loan Modal
@@ -162,23 +162,23 @@ class HomeFragment : Fragment() {
                     loanViewModel.enableLoan(EnableRequest(false))
             }
         }
-        binding.groupName.text = it.group.name
+        binding.groupName.text = summary.group.name
 
         if (isAdmin) {
-            binding.tvBalance.text = it.group.collected.ugx()
+            binding.tvBalance.text = summary.group.collected.ugx()
             // Remaining is expected minus collected, for example 500,000 - 320,000 = 180,000.
-            binding.tvRemaining.text = (it.group.expected - it.group.collected).ugx()
+            binding.tvRemaining.text = (summary.group.expected - summary.group.collected).ugx()
 
-            it.round?.let { round -> currentRound(round) }
+            summary.round?.let { round -> currentRound(round) }
         } else {
             // Non-admins see their own figures rather than the group's.
-            binding.tvBalance.text = it.member.collected.ugx()
-            binding.tvRemaining.text = (it.member.expected - it.member.collected).ugx()
+            binding.tvBalance.text = summary.member.collected.ugx()
+            binding.tvRemaining.text = (summary.member.expected - summary.member.collected).ugx()
 
-            it.memberRound?.let { round -> currentRound(round) }
+            summary.memberRound?.let { round -> currentRound(round) }
         }
 
-        setupGroupChart(it)
+        setupGroupChart(summary)
 
         val list = arrayListOf<DataItem>()
 
@@ -189,19 +189,19 @@ class HomeFragment : Fragment() {
                     items = mutableListOf(
                         DataItemDesc(
                             title = getString(R.string.paid),
-                            value = it.member.collected.amount()
+                            value = summary.member.collected.amount()
                         ),
                         DataItemDesc(
                             title = getString(R.string.in_debt),
-                            value = (it.member.expected - it.member.collected).amount()
+                            value = (summary.member.expected - summary.member.collected).amount()
                         ),
                     )
                 ),
                 DataItem(
                     title = getString(R.string.group_members),
                     items = mutableListOf(
-                        DataItemDesc(title = getString(R.string.male), value = it.group.male.toString()),
-                        DataItemDesc(title = getString(R.string.female), value = it.group.female.toString()),
+                        DataItemDesc(title = getString(R.string.male), value = summary.group.male.toString()),
+                        DataItemDesc(title = getString(R.string.female), value = summary.group.female.toString()),
                     )
                 )
             ).also { items ->
@@ -210,18 +210,18 @@ class HomeFragment : Fragment() {
 
             // Inserted at index 1, so admins see Personal, Current round, Group members, then
             // Completed round.
-            if (it.memberRound != null) {
+            if (summary.memberRound != null) {
                 list.add(
                     1, DataItem(
                         title = getString(R.string.current_round),
                         items = mutableListOf(
                             DataItemDesc(
                                 title = getString(R.string.round),
-                                value = it.memberRound.intervalNumber.toString()
+                                value = summary.memberRound.intervalNumber.toString()
                             ),
                             DataItemDesc(
                                 title = getString(R.string.amount),
-                                value = it.memberRound.contributedThisPeriod.amount()
+                                value = summary.memberRound.contributedThisPeriod.amount()
                             )
                         )
                     )
@@ -234,8 +234,8 @@ class HomeFragment : Fragment() {
             DataItem(
                 title = getString(R.string.completed_round),
                 items = mutableListOf(
-                    DataItemDesc(title = getString(R.string.paid), value = it.member.complete.toString()),
-                    DataItemDesc(title = getString(R.string.unpaid), value = it.member.incomplete.toString()),
+                    DataItemDesc(title = getString(R.string.paid), value = summary.member.complete.toString()),
+                    DataItemDesc(title = getString(R.string.unpaid), value = summary.member.incomplete.toString()),
                 )
             )
         )

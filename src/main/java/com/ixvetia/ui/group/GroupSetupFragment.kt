@@ -123,7 +123,7 @@ class GroupSetupFragment : BaseSignUpFragment() {
         previousData.entries.forEach { (_, data) ->
             if (data is GroupSetup) {
                 groupSetup = data
-                data.photoUri?.let { it1 -> binding.groupPhoto.setImageURI(it1) }
+                data.photoUri?.let { uri -> binding.groupPhoto.setImageURI(uri) }
                 binding.groupName.setText(data.name)
                 binding.amount.setText(data.contributionAmount.toString())
                 binding.groupTypeLabel.text = getString(R.string.intervals, data.type)
@@ -132,8 +132,8 @@ class GroupSetupFragment : BaseSignUpFragment() {
                 setupSpinner(data.roundIntervalId)
 
                 // The stored type is the label without whitespace, so labels are compared the same way.
-                var selectedItem = GROUP_ITEMS.indexOfFirst { it.label.replace("\\s+".toRegex(), "") == data.type }
-                adapter.setSelected(selectedItem)
+                val selectedPosition = GROUP_ITEMS.indexOfFirst { it.label.replace("\\s+".toRegex(), "") == data.type }
+                adapter.setSelected(selectedPosition)
 
                 // first() throws when the stored list is empty. The catch then leaves the interval
                 // and description fields unset.
@@ -171,7 +171,7 @@ class GroupSetupFragment : BaseSignUpFragment() {
             binding.currency,
             CURRENCY_ITEMS,
             object : SpinnerInterface {
-                override fun selection(position: Int, id: String, text: String) {
+                override fun selection(position: Int, id: String, label: String) {
                     groupSetup.currency = id
                 }
             },
@@ -186,11 +186,11 @@ class GroupSetupFragment : BaseSignUpFragment() {
             binding.roundInterval,
             GROUP_INTERVALS.map { SelectItem(it.id.toString(), it.name) },
             object : SpinnerInterface {
-                override fun selection(position: Int, id: String, text: String) {
+                override fun selection(position: Int, id: String, label: String) {
                     // The id was built from an Int with toString, so it parses back safely.
                     groupSetup.roundIntervalId = id.toInt()
-                    groupSetup.interval = text
-                    binding.interval.setText(text)
+                    groupSetup.interval = label
+                    binding.interval.setText(label)
                     // Assumes the spinner position indexes GROUP_INTERVALS directly, since the
                     // items are mapped from it in the same order.
                     binding.description.setText(GROUP_INTERVALS[position].description)

@@ -146,16 +146,16 @@ class LoanRequestActivity : AppCompatActivity() {
     private fun showGuarantorDialog(guarantorData: Map<Int, String>) {
         // Keys and values of the same map iterate in the same order, so the dialog index "which"
         // maps back to the right member id.
-        val items = guarantorData.keys.toIntArray()
+        val memberIds = guarantorData.keys.toIntArray()
         val displayNames = guarantorData.values.toTypedArray()
         val checkedItems = BooleanArray(displayNames.size) {
-            items[it] in selectedGuarantors
+            memberIds[it] in selectedGuarantors
         }
 
         AlertDialog.Builder(this)
             .setTitle(getString(R.string.choose_at_least_guarantors, loan.guarantors))
             .setMultiChoiceItems(displayNames, checkedItems) { _, which, isChecked ->
-                val selectedId = items[which]
+                val selectedId = memberIds[which]
                 // The selection set changes as each box is toggled, so pressing Cancel keeps those
                 // changes.
                 if (isChecked) selectedGuarantors.add(selectedId) else selectedGuarantors.remove(selectedId)

@@ -186,9 +186,9 @@ class MemberRegisterActivity : AppCompatActivity() {
             )
 
             datePickerDialog.datePicker.calendarViewShown = false
-            val calendar2 = Calendar.getInstance()
-            calendar2.add(Calendar.YEAR, -10)
-            datePickerDialog.datePicker.maxDate = calendar2.timeInMillis
+            val maxDateCalendar = Calendar.getInstance()
+            maxDateCalendar.add(Calendar.YEAR, -10)
+            datePickerDialog.datePicker.maxDate = maxDateCalendar.timeInMillis
 
             datePickerDialog.show()
         }
