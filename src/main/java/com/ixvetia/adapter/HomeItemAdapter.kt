@@ -29,7 +29,6 @@ class HomeItemAdapter : RecyclerView.Adapter<HomeItemAdapter.ItemViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val context = holder.itemView.context
         val item = items[position]
         holder.binding.apply {
             tvTitle.text = item.title

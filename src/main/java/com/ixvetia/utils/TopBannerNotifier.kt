@@ -68,7 +68,7 @@ fun Fragment.showWarning(label: String) = false.also {
 }
 
 private fun Activity.createBanner(message: String, type: BannerType): TextView {
-    val banner = TextView(this).apply {
+    return TextView(this).apply {
         text = message
         setTextColor(ContextCompat.getColor(context, R.color.white))
         textSize = 15f
@@ -91,8 +91,6 @@ private fun Activity.createBanner(message: String, type: BannerType): TextView {
         // Tint the background according to the banner type
         applyBannerColor(this, type)
     }
-
-    return banner
 }
 
 private fun Activity.applyBannerColor(banner: TextView, type: BannerType) {

@@ -297,7 +297,7 @@ class ContributeActivity : AppCompatActivity() {
         // Each period change installs a new watcher with its own max. The previous one is removed
         // first, or stale watchers would keep clamping to old limits.
         amountWatcher?.let { binding.amountEditText.removeTextChangedListener(it) }
-        val watcher = object : android.text.TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
