@@ -35,7 +35,7 @@ class SignInTest : AppTest() {
         assertEquals(Backend.server.groupByIdentity(identity)!!.members[2].id, PrefManager.getUser()?.id)
         assertEquals(identity, PrefManager.getGroup()?.identity)
         assertEquals(identity, PrefManager.getIdentity())
-        assertEquals(3, PrefManager.getList<Member>("members", object : TypeToken<List<Member>>() {}.type).size)
+        assertEquals(3, PrefManager.getList<Member>(PrefManager.KEY_MEMBERS, object : TypeToken<List<Member>>() {}.type).size)
         assertEquals(true, PrefManager.getToken()?.isNotEmpty())
     }
 

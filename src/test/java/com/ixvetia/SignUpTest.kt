@@ -51,8 +51,8 @@ abstract class WizardTest : AppTest() {
     @Before
     fun cacheData() {
         val data = (runBlocking { DataRepository().allData() } as ResultState.Success).data
-        PrefManager.saveList("group_intervals", data.intervals)
-        PrefManager.saveList("member_roles", data.roles)
+        PrefManager.saveList(PrefManager.KEY_INTERVAL, data.intervals)
+        PrefManager.saveList(PrefManager.KEY_ROLES, data.roles)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

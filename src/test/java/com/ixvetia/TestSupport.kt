@@ -112,7 +112,7 @@ abstract class AppTest {
     /** Stores a session as sign-in does, for jobs that start signed in. */
     fun signIn(identity: String, phone: String): LoginResponse = Backend.login(identity, phone).also {
         SessionManager.login(it.token, it.user, it.group)
-        PrefManager.saveList("members", it.members)
+        PrefManager.saveList(PrefManager.KEY_MEMBERS, it.members)
     }
 
     /** Lets the main looper run until done() holds; the backend answers on other threads. */

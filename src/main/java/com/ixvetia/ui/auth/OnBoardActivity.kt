@@ -129,8 +129,8 @@ class OnBoardActivity : AppCompatActivity() {
         dataViewModel.dataState.observe(this) { state ->
             when (state) {
                 is ResultState.Success -> {
-                    PrefManager.saveList("group_intervals", state.data.intervals)
-                    PrefManager.saveList("member_roles", state.data.roles)
+                    PrefManager.saveList(PrefManager.KEY_INTERVAL, state.data.intervals)
+                    PrefManager.saveList(PrefManager.KEY_ROLES, state.data.roles)
                     dataViewModel.resetStates()
                 }
 

@@ -94,7 +94,7 @@ class SignInActivity : AppCompatActivity() {
                         state.data.user,
                         state.data.group
                     )
-                    PrefManager.saveList("members", state.data.members)
+                    PrefManager.saveList(PrefManager.KEY_MEMBERS, state.data.members)
                     // Start main activity and finish current activity
                     startActivity(Intent(this, MainActivity::class.java))
                     // Resetting keeps the Success from being handled a second time by a later

@@ -221,8 +221,8 @@ class SignUpActivity :
             when (result) {
                 is ResultState.Success -> {
                     // Cached under these keys, then the view model state is reset.
-                    PrefManager.saveList("group_intervals", result.data.intervals)
-                    PrefManager.saveList("member_roles", result.data.roles)
+                    PrefManager.saveList(PrefManager.KEY_INTERVAL, result.data.intervals)
+                    PrefManager.saveList(PrefManager.KEY_ROLES, result.data.roles)
                     dataViewModel.resetStates()
                 }
 

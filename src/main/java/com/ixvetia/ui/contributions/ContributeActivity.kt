@@ -106,7 +106,7 @@ class ContributeActivity : AppCompatActivity() {
     ) = binding.run {
         others.hide()
         val type = object : TypeToken<List<Member>>() {}.type
-        val members: List<Member> = PrefManager.getList("members", type)
+        val members: List<Member> = PrefManager.getList(PrefManager.KEY_MEMBERS, type)
         val memberItems = members.map {
             SelectItem(
                 it.id.toString(),

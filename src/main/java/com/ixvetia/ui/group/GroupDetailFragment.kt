@@ -68,7 +68,7 @@ class GroupDetailFragment : Fragment() {
         val group = PrefManager.getGroup()!!
         // The anonymous TypeToken keeps the generic List<Member> type so Gson can rebuild the
         // elements.
-        val members = PrefManager.getList<Member>("members", object : TypeToken<List<Member>>() {}.type)
+        val members = PrefManager.getList<Member>(PrefManager.KEY_MEMBERS, object : TypeToken<List<Member>>() {}.type)
         adapter.setData(members)
         // Any type other than the savings string counts as a cash round; the comparison uses the
         // localized resource text.

@@ -57,7 +57,7 @@ class GroupSetupFragment : BaseSignUpFragment() {
          * are not seen until the class reloads.
          */
         private val GROUP_INTERVALS =
-            PrefManager.getList<Interval>("group_intervals", object : TypeToken<List<Interval>>() {}.type)
+            PrefManager.getList<Interval>(PrefManager.KEY_INTERVAL, object : TypeToken<List<Interval>>() {}.type)
 
         private val CURRENCY_ITEMS = listOf(
             SelectItem("UGX", "Uganda Shillings (UGX)"),

@@ -104,7 +104,7 @@ class LoanRequestActivity : AppCompatActivity() {
         // Other members (excluding the current user) mapped to display names for the dialog (id -> name)
         val type = object : TypeToken<List<Member>>() {}.type
         // The current user is excluded so they cannot act as their own guarantor.
-        guarantorMembers = PrefManager.getList<Member>("members", type)
+        guarantorMembers = PrefManager.getList<Member>(PrefManager.KEY_MEMBERS, type)
             .filter { it.id != PrefManager.getUser()?.id }
         val guarantorNameMap = guarantorMembers!!.associate {
             it.id to getString(R.string.full_name, "", it.firstName, it.lastName)

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 class LoanSetupActivity : AppCompatActivity() {
     companion object {
         val members =
-            PrefManager.getList<Member>("members", object : TypeToken<List<Member>>() {}.type)
+            PrefManager.getList<Member>(PrefManager.KEY_MEMBERS, object : TypeToken<List<Member>>() {}.type)
         private const val MAX_PERCENTAGE = 100.0
         /**
          * Taken once from the member list loaded when the companion is first used, and not

@@ -94,7 +94,7 @@ class MemberRegisterActivity : AppCompatActivity() {
             })
 
         val allRoles = PrefManager.getList<Role>(
-            "member_roles",
+            PrefManager.KEY_ROLES,
             object : TypeToken<List<Role>>() {}.type
         )
 
